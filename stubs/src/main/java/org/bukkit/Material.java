@@ -1,0 +1,45 @@
+// Stand-in for the Bukkit API: item and block types with their 1.8 legacy ids
+// (those LastUHC names, and those its code, data files and this stand-in use).
+package org.bukkit;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public enum Material {
+	AIR(0), STONE(1), GRASS(2), DIRT(3), COBBLESTONE(4), BEDROCK(7), SAND(12), GRAVEL(13), GOLD_ORE(14),
+	IRON_ORE(15), COAL_ORE(16), LOG(17), LEAVES(18), GLASS(20), LAPIS_ORE(21), LAPIS_BLOCK(22), WEB(30),
+	DEAD_BUSH(32), WOOL(35), BROWN_MUSHROOM(39), RED_MUSHROOM(40), GOLD_BLOCK(41), IRON_BLOCK(42), TNT(46),
+	CHEST(54), DIAMOND_ORE(56), DIAMOND_BLOCK(57), REDSTONE_ORE(73), NETHERRACK(87), GLOWSTONE(89),
+	STAINED_GLASS(95), SMOOTH_BRICK(98), NETHER_FENCE(113), ENCHANTMENT_TABLE(116), EMERALD_ORE(129),
+	EMERALD_BLOCK(133), COBBLE_WALL(139), SKULL(144), STAINED_GLASS_PANE(160), LEAVES_2(161), LOG_2(162),
+	COAL_BLOCK(173), PACKED_ICE(174), FLINT_AND_STEEL(259), APPLE(260), BOW(261), ARROW(262), COAL(263),
+	DIAMOND(264), IRON_INGOT(265), GOLD_INGOT(266), DIAMOND_SWORD(276), MUSHROOM_SOUP(282), STRING(287),
+	FEATHER(288), SULPHUR(289), IRON_BOOTS(309), FLINT(318), PORK(319), GRILLED_PORK(320), GOLDEN_APPLE(322),
+	LAVA_BUCKET(327), REDSTONE(331), LEATHER(334), SUGAR_CANE(338), BOOK(340), COMPASS(345), FISHING_ROD(346),
+	WATCH(347), COOKED_FISH(350), INK_SACK(351), BONE(352), COOKIE(357), RAW_BEEF(363), COOKED_BEEF(364),
+	RAW_CHICKEN(365), COOKED_CHICKEN(366), ROTTEN_FLESH(367), GHAST_TEAR(370), GOLD_NUGGET(371), POTION(373),
+	SPIDER_EYE(375), BLAZE_POWDER(377), BREWING_STAND_ITEM(379), EYE_OF_ENDER(381), EXP_BOTTLE(384),
+	EMERALD(388), SKULL_ITEM(397), NETHER_STAR(399), FIREWORK(401);
+
+	private static final Map<Integer, Material> BY_ID = new HashMap<Integer, Material>();
+
+	static {
+		for (Material m : values()) {
+			BY_ID.put(m.id, m);
+		}
+	}
+
+	private final int id;
+
+	Material(int id) {
+		this.id = id;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public static Material getMaterial(int id) {
+		return BY_ID.get(id);
+	}
+}

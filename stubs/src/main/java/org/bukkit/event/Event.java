@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API: the base of all events; a cancellable event keeps its flag here.
+package org.bukkit.event;
+
+public abstract class Event {
+
+	private boolean cancelled;
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+}
