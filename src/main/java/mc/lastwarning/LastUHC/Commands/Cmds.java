@@ -557,13 +557,13 @@ public class Cmds implements CommandExecutor{
 					}
 				}
 			}
-			if (lvl.equalsIgnoreCase("frizee") || lvl.equalsIgnoreCase("ss")) {
+			if (lvl.equalsIgnoreCase("frezee") || lvl.equalsIgnoreCase("ss")) {
 				if (!hasPermission(p, "uhc.cmds.frezee")) {
 					p.sendMessage("§cYou no have permissons!");
 					return true;
 				}
 				if (args.length < 1) {
-					p.sendMessage("§cUse §a/frizee §c<player>");
+					p.sendMessage("§cUse §a/frezee §c<player>");
 					return true;
 				}
 				Player tg = Bukkit.getPlayerExact(args[0]);

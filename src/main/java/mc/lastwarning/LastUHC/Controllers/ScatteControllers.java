@@ -21,9 +21,9 @@ public class ScatteControllers {
 		for(Player p : LastUHC.getGame().getPlayers()) {
 			if(p != null) {
 				TeleportUtils.teleportPlayer(p, 1);
-				LastUHC.getGame().startCount();
 			}
 		}
+		LastUHC.getGame().startCount();
 	}
 	public void stop(int i) {
 		Bukkit.getScheduler().cancelTask(i);

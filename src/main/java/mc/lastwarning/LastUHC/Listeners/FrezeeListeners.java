@@ -126,7 +126,7 @@ public class FrezeeListeners implements Listener
             FrezeeListeners.removeFrezee(p);
             Bukkit.getServer().dispatchCommand(
                 Bukkit.getConsoleSender(),
-                LastUHC.getLang().getstr("Frezee.leave_ban_command").replaceAll("%layer",
+                LastUHC.getLang().getstr("Frezee.leave_ban_command").replaceAll("%player",
                     p.getName()));
         }
     }
@@ -140,7 +140,7 @@ public class FrezeeListeners implements Listener
             FrezeeListeners.removeFrezee(p);
             Bukkit.getServer().dispatchCommand(
                 Bukkit.getConsoleSender(),
-                LastUHC.getLang().getstr("Frezee.leave_ban_command").replaceAll("%layer",
+                LastUHC.getLang().getstr("Frezee.leave_ban_command").replaceAll("%player",
                     p.getName()));
         }
     }

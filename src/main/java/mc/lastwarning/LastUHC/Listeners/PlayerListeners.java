@@ -358,7 +358,8 @@ public class PlayerListeners implements Listener {
 						LastUHC.getGame().getGM().setTarget(p);
 					}
 				} else e.setCancelled(true);
-			} else
+			}
+		} else
 				if ( e.getDamager() instanceof Arrow && e.getEntity() instanceof Player
 						&& ((Arrow) e.getDamager()).getShooter() instanceof Player )
 				{
@@ -367,7 +368,6 @@ public class PlayerListeners implements Listener {
 					Player p3 = (Player) ((Arrow) e.getDamager()).getShooter();
 					p3.sendMessage("§a" + p1.getName() + " §eheal: §4" + MultiUtils.getPlayerHearts(p2) + " hearts!");
 				}
-		}
 	}
 
 	@EventHandler

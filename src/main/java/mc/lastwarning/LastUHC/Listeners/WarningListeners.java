@@ -21,25 +21,25 @@ public class WarningListeners implements Listener {
 		if(p.getGameMode() != GameMode.CREATIVE || p.getItemInHand() == null){
 			if(block.getType() == Material.DIAMOND_ORE){
 				LastUHC.getPD().setInt(p, "diamonds", LastUHC.getPD().getInt(p, "diamonds") + 1);
-				if(LastUHC.getPD().getPerm(p, "diamond_warning")) warnMessage("§6"+p.getName()+ " §7pick §b§lDIAMONDS");
+				warnMessage("§6"+p.getName()+ " §7pick §b§lDIAMONDS", "diamond_warning");
 			}else if(block.getType() == Material.GOLD_ORE){
 				LastUHC.getPD().setInt(p, "gold", LastUHC.getPD().getInt(p, "gold") + 1);
-				if(LastUHC.getPD().getPerm(p, "gold_warning")) warnMessage("§6"+p.getName()+ " §7pick §e§lGOLD");
+				warnMessage("§6"+p.getName()+ " §7pick §e§lGOLD", "gold_warning");
 			}else if(block.getType() == Material.IRON_ORE){
 				LastUHC.getPD().setInt(p, "iron", LastUHC.getPD().getInt(p, "iron") + 1);
-				if(LastUHC.getPD().getPerm(p, "iron_warning")) warnMessage("§6"+p.getName()+ " §7pick §f§lIRON");
+				warnMessage("§6"+p.getName()+ " §7pick §f§lIRON", "iron_warning");
 			}else if(block.getType() == Material.COAL_ORE){
 				LastUHC.getPD().setInt(p, "coal", LastUHC.getPD().getInt(p, "coal") + 1);
-				if(LastUHC.getPD().getPerm(p, "coal_warning")) warnMessage("§6"+p.getName()+ " §7pick §8§lCOAL");
+				warnMessage("§6"+p.getName()+ " §7pick §8§lCOAL", "coal_warning");
 			}else if(block.getType() == Material.EMERALD_ORE){
 				LastUHC.getPD().setInt(p, "emerald", LastUHC.getPD().getInt(p, "emerald") + 1);
-				if(LastUHC.getPD().getPerm(p, "emerald_warning")) warnMessage("§6"+p.getName()+ " §7pick §a§lEMERALD");
+				warnMessage("§6"+p.getName()+ " §7pick §a§lEMERALD", "emerald_warning");
 			}else if(block.getType() == Material.LAPIS_ORE){
 				LastUHC.getPD().setInt(p, "lapis", LastUHC.getPD().getInt(p, "lapis") + 1);
-				if(LastUHC.getPD().getPerm(p, "lapis_warning")) warnMessage("§6"+p.getName()+ " §7pick §1§lLAPIS");
+				warnMessage("§6"+p.getName()+ " §7pick §1§lLAPIS", "lapis_warning");
 			}else if(block.getType() == Material.REDSTONE_ORE){
 				LastUHC.getPD().setInt(p, "redstone", LastUHC.getPD().getInt(p, "redstone") + 1);
-				if(LastUHC.getPD().getPerm(p, "redstone_warning")) warnMessage("§6"+p.getName()+ " §7pick §4§lREDSTONE");
+				warnMessage("§6"+p.getName()+ " §7pick §4§lREDSTONE", "redstone_warning");
 			}
 		}
 	}
@@ -48,19 +48,19 @@ public class WarningListeners implements Listener {
 		if(e.getEntity() instanceof Player){
 			Player p = (Player) e.getEntity();
 			if(e.getCause() == DamageCause.FALL){
-				if(LastUHC.getPD().getPerm(p, "fall_warning")) warnMessage("§6"+p.getName()+ " §7damange by §e§lFALL");
+				warnMessage("§6"+p.getName()+ " §7damange by §e§lFALL", "fall_warning");
 			}else if(e.getCause() == DamageCause.POISON){
-				if(LastUHC.getPD().getPerm(p, "poison_warning")) warnMessage("§6"+p.getName()+ " §7damange by §e§lPOISON");
+				warnMessage("§6"+p.getName()+ " §7damange by §e§lPOISON", "poison_warning");
 			}else if(e.getCause() == DamageCause.LAVA){
-				if(LastUHC.getPD().getPerm(p, "lava_warning")) warnMessage("§6"+p.getName()+ " §7damange by §e§lLAVA");
+				warnMessage("§6"+p.getName()+ " §7damange by §e§lLAVA", "lava_warning");
 			}else if(e.getCause() == DamageCause.FIRE){
-				if(LastUHC.getPD().getPerm(p, "fire_warning")) warnMessage("§6"+p.getName()+ " §7damange by §e§lFIRE");
+				warnMessage("§6"+p.getName()+ " §7damange by §e§lFIRE", "fire_warning");
 			}
 		}
 	}
 	
 
-	public void warnMessage(String msg){
-		for(Player p : LastUHC.getGame().getSpects()) if(p.hasPermission("uhc.game.mod")) p.sendMessage(msg);
+	public void warnMessage(String msg, String warning){
+		for(Player p : LastUHC.getGame().getSpects()) if(p.hasPermission("uhc.game.mod") && LastUHC.getPD().getPerm(p, warning)) p.sendMessage(msg);
 	}
 }

@@ -31,7 +31,7 @@ public class Scenarios {
 		if (getScenario("oresx2")) pm.registerEvents(new DoubleOres(), LastUHC.get());
 		if (getScenario("oresx3")) pm.registerEvents(new TripleOres(), LastUHC.get());
 		if (getScenario("goldless")) pm.registerEvents(new GoldLess(), LastUHC.get());
-		if (getScenario("diamondless")) pm.registerEvents(new DoubleOres(), LastUHC.get());
+		if (getScenario("diamondless")) pm.registerEvents(new DiamondLess(), LastUHC.get());
 		if (getScenario("fireless")) pm.registerEvents(new FireLess(), LastUHC.get());
 		if (getScenario("nocleanup")) pm.registerEvents(new NoCleanUP(), LastUHC.get());
 		if (getScenario("bowless")) pm.registerEvents(new BowLess(), LastUHC.get());

@@ -31,7 +31,7 @@ public class ClickConfigMenu1 implements Listener {
 				}else if (slot == 37) {
 					setBordeIn(p, 1000);
 					new ConfigMenu1(p);
-				}else if (slot == 47) {
+				}else if (slot == 46) {
 					setBordeIn(p, 1500);
 					new ConfigMenu1(p);
 				}else if(slot == 3) {
