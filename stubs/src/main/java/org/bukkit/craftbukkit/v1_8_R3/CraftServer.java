@@ -15,7 +15,6 @@ import java.util.Set;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.WorldCreator;
@@ -30,6 +29,7 @@ import org.bukkit.event.player.PlayerLoginEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.Recipe;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -54,7 +54,6 @@ public class CraftServer implements Server {
 	private final ScoreboardManager scoreboardManager = new ScoreboardManager();
 	private final ConsoleCommandSender console = new ConsoleCommandSender();
 	private JavaPlugin plugin;
-	private long currentTick;
 	private boolean running = true;
 
 	public CraftServer(File folder, PrintStream out) {
@@ -85,10 +84,6 @@ public class CraftServer implements Server {
 
 	public boolean isRunning() {
 		return running;
-	}
-
-	public long getCurrentTick() {
-		return currentTick;
 	}
 
 	/** Reads plugin.yml from the class path, creates the main class, gives it its data folder and enables it. */
@@ -130,8 +125,10 @@ public class CraftServer implements Server {
 
 	public void tick(int ticks) {
 		for (int i = 0; i < ticks && running; i++) {
-			currentTick++;
 			scheduler.tick();
+			for (CraftPlayer player : new ArrayList<CraftPlayer>(online)) {
+				player.fall();
+			}
 		}
 	}
 
@@ -311,9 +308,10 @@ public class CraftServer implements Server {
 		return recipes.add(recipe);
 	}
 
-	public Recipe findRecipe(Material result) {
+	public Recipe findRecipe(ItemStack result) {
 		for (Recipe recipe : recipes) {
-			if (recipe.getResult().getType() == result) {
+			if (recipe.getResult().getType() == result.getType()
+					&& recipe.getResult().getDurability() == result.getDurability()) {
 				return recipe;
 			}
 		}

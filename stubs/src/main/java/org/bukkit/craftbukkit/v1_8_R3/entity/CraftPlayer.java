@@ -65,7 +65,7 @@ public class CraftPlayer extends CraftEntity implements Player {
 	private double health = 20;
 	private int food = 20, level;
 	private float exp, saturation = 5;
-	private long noDamageUntil;
+	private int noDamageTicks;
 	private boolean dead;
 	private Player killer;
 	private String listName, subtitle = "";
@@ -183,7 +183,7 @@ public class CraftPlayer extends CraftEntity implements Player {
 	}
 
 	public void setNoDamageTicks(int ticks) {
-		noDamageUntil = server.getCurrentTick() + ticks;
+		noDamageTicks = ticks;
 	}
 
 	public Player getKiller() {
@@ -309,6 +309,23 @@ public class CraftPlayer extends CraftEntity implements Player {
 		}
 	}
 
+	/** Gravity, once a tick: a player in the air drops onto the ground below, hurt by a fall of more than 3 blocks. */
+	public void fall() {
+		if (dead || gameMode == GameMode.CREATIVE) {
+			return;
+		}
+		for (int y = (int) Math.ceil(location.getY()) - 1; y >= 0; y--) {
+			if (getWorld().typeAt(location.getBlockX(), y, location.getBlockZ()) != Material.AIR) {
+				double height = location.getY() - (y + 1);
+				location.setY(y + 1);
+				if (height > 3) {
+					damage(Math.floor(height - 3), DamageCause.FALL, null);
+				}
+				return;
+			}
+		}
+	}
+
 	// --- what the client does ---
 
 	public void chat(String message) {
@@ -364,9 +381,10 @@ public class CraftPlayer extends CraftEntity implements Player {
 	}
 
 	public void breakBlock(Block block) {
+		Material type = block.getType();
 		BlockBreakEvent event = new BlockBreakEvent(block, this);
 		call(event);
-		server.print("[" + block.getWorld().getName() + "] " + name + " breaks " + block.getType() + " at "
+		server.print("[" + block.getWorld().getName() + "] " + name + " breaks " + type + " at "
 				+ World.at(block.getLocation()) + (event.isCancelled() ? " - cancelled" : ""));
 		if (!event.isCancelled()) {
 			if (gameMode == GameMode.CREATIVE) {
@@ -423,10 +441,6 @@ public class CraftPlayer extends CraftEntity implements Player {
 		if (dead) {
 			return;
 		}
-		if (noDamageUntil - server.getCurrentTick() > 10) {
-			show("hurt", cause + " ignored, invulnerable");
-			return;
-		}
 		EntityDamageEvent event = damager == null ? new EntityDamageEvent(this, cause, amount)
 				: new EntityDamageByEntityEvent(damager, this, cause, amount);
 		call(event);
@@ -456,7 +470,7 @@ public class CraftPlayer extends CraftEntity implements Player {
 
 	/** Crafts a registered recipe with that result, or a plain recipe for the item. */
 	public void craft(ItemStack wanted) {
-		Recipe recipe = server.findRecipe(wanted.getType());
+		Recipe recipe = server.findRecipe(wanted);
 		if (recipe == null) {
 			recipe = new Recipe(wanted);
 		}
