@@ -58,6 +58,22 @@ abstract class ServerTest {
 		return new String(output.toByteArray(), StandardCharsets.UTF_8);
 	}
 
+	/** Alice, an op, sets the spawn, a 25-block border, a 5-second countdown and the given settings. */
+	void prepare(String... settings) {
+		run("op Alice", "join Alice", "Alice /uhc setspawn", "Alice /uhc config bordesize 25", "Alice /uhc config starttime 5");
+		for (String setting : settings) {
+			run("Alice /uhc config " + setting);
+		}
+	}
+
+	/** The others join and Alice starts the game, which begins 141 ticks later. */
+	String start(String... others) {
+		for (String name : others) {
+			run("join " + name);
+		}
+		return run("Alice /uhc start", "tick 141");
+	}
+
 	CraftPlayer player(String name) {
 		return server.getPlayerExact(name);
 	}
