@@ -88,8 +88,10 @@ class GameRulesTest extends ServerTest {
 		prepare("bordesize 1500", "bordetime 5");
 		start("Bob");
 		seen(run("tick 1"), "[Bob] §cThe border shrinks in §e5 min§c!");
+		run("Bob move 1200.5 63 0.5");
 		seen(run("tick 6001"), "[Bob] §cThe border shrinks in §e1 min§c!", "[Bob] §cThe border shrinks in §e10 seg§c!",
-				"[Bob] §cThe border is now §e1000 §cblocks!");
+				"[Bob] §cThe border is now §e1000 §cblocks!", "[Bob hurt] FALL cancelled");
+		assertTrue(Math.abs(player("Bob").getLocation().getX()) < 1000);
 		for (int size : new int[] { 500, 100, 50, 25 }) {
 			seen(run("tick 6000"), "[Bob] §cThe border is now §e" + size + " §cblocks!");
 			assertEquals(size, LastUHC.getinte("Config.world_radius"));

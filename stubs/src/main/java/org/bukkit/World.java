@@ -137,7 +137,7 @@ public class World {
 
 	@SuppressWarnings("unchecked")
 	public <T extends Entity> T spawn(Location location, Class<T> type) {
-		return (T) CraftEntity.spawn(this, location.clone(), type);
+		return (T) CraftEntity.spawn(location.clone(), type);
 	}
 
 	public <T> void playEffect(Location location, Effect effect, T data, int radius) {

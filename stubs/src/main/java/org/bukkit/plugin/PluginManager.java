@@ -53,8 +53,11 @@ public class PluginManager {
 	private static List<String> declarationOrder(Class<?> type) {
 		List<String> names = new ArrayList<String>();
 		String file = type.getName().substring(type.getName().lastIndexOf('.') + 1) + ".class";
-		try (InputStream raw = type.getResourceAsStream(file)) {
-			DataInputStream in = new DataInputStream(raw);
+		InputStream raw = type.getResourceAsStream(file);
+		if (raw == null) {
+			return names;
+		}
+		try (DataInputStream in = new DataInputStream(raw)) {
 			in.skipBytes(8);
 			int count = in.readUnsignedShort();
 			String[] utf8 = new String[count];
@@ -87,8 +90,8 @@ public class PluginManager {
 					}
 				}
 			}
-		} catch (IOException | NullPointerException e) {
-			// no class file to read: keep the order reflection gives
+		} catch (IOException e) {
+			// an unreadable class file: keep the order reflection gives
 		}
 		return names;
 	}

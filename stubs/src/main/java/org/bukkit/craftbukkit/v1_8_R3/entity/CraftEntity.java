@@ -33,7 +33,7 @@ public class CraftEntity implements Entity {
 		this.location = location;
 	}
 
-	public static Entity spawn(World world, Location location, Class<?> type) {
+	public static Entity spawn(Location location, Class<?> type) {
 		if (type == ExperienceOrb.class) {
 			return new Orb(location);
 		}
