@@ -13,7 +13,6 @@ import java.util.Arrays;
 import mc.lastwarning.LastUHC.API.API;
 import mc.lastwarning.LastUHC.Listeners.FrezeeListeners;
 
-import org.bukkit.Material;
 import org.bukkit.inventory.Inventory;
 import org.junit.jupiter.api.Test;
 
