@@ -72,12 +72,15 @@ public class World {
 		return gameRules.get(rule);
 	}
 
+	private static long column(int x, int z) {
+		return ((long) x << 32) ^ (z & 0xffffffffL);
+	}
+
 	public Stored stored(int x, int y, int z, boolean create) {
-		long key = ((long) x << 32) ^ (z & 0xffffffffL);
-		TreeMap<Integer, Stored> column = columns.get(key);
+		TreeMap<Integer, Stored> column = columns.get(column(x, z));
 		if (column == null && create) {
 			column = new TreeMap<Integer, Stored>();
-			columns.put(key, column);
+			columns.put(column(x, z), column);
 		}
 		Stored stored = column == null ? null : column.get(y);
 		if (stored == null && create) {
@@ -105,7 +108,7 @@ public class World {
 
 	/** The height map value: one above the highest block that is not air. */
 	public int getHighestBlockYAt(int x, int z) {
-		TreeMap<Integer, Stored> column = columns.get(((long) x << 32) ^ (z & 0xffffffffL));
+		TreeMap<Integer, Stored> column = columns.get(column(x, z));
 		int top = column == null || column.isEmpty() ? 63 : Math.max(63, column.lastKey());
 		for (int y = top; y >= 0; y--) {
 			if (typeAt(x, y, z) != Material.AIR) {

@@ -33,20 +33,25 @@ public class Block {
 		return world.typeAt(x, y, z);
 	}
 
+	/** What the world stores for this block; null when it is unchanged terrain and create is false. */
+	public World.Stored stored(boolean create) {
+		return world.stored(x, y, z, create);
+	}
+
 	public void setType(Material type) {
-		World.Stored stored = world.stored(x, y, z, true);
+		World.Stored stored = stored(true);
 		stored.type = type;
 		stored.data = 0;
 		stored.owner = null;
 	}
 
 	public byte getData() {
-		World.Stored stored = world.stored(x, y, z, false);
+		World.Stored stored = stored(false);
 		return stored == null ? 0 : stored.data;
 	}
 
 	public void setData(byte data) {
-		world.stored(x, y, z, true).data = data;
+		stored(true).data = data;
 	}
 
 	public Block getRelative(int dx, int dy, int dz) {

@@ -16,8 +16,7 @@ public class Skull extends BlockState {
 
 	@Override
 	public boolean update() {
-		block.getWorld().stored(block.getLocation().getBlockX(), block.getLocation().getBlockY(),
-				block.getLocation().getBlockZ(), true).owner = owner;
+		block.stored(true).owner = owner;
 		return true;
 	}
 }

@@ -231,8 +231,7 @@ public class Console {
 	}
 
 	private void showBlock(Block block) {
-		World.Stored stored = block.getWorld().stored(block.getLocation().getBlockX(), block.getLocation().getBlockY(),
-				block.getLocation().getBlockZ(), false);
+		World.Stored stored = block.stored(false);
 		server.print("[block " + block.getWorld().getName() + " " + World.at(block.getLocation()) + "] " + block.getType()
 				+ (block.getData() != 0 ? " data " + block.getData() : "")
 				+ (stored != null && stored.owner != null ? " owner " + stored.owner : ""));
