@@ -20,6 +20,7 @@ class GameRulesTest extends ServerTest {
 		run("tick 40", "join Alice");
 		seen(run("Alice break 0 199 0", "Alice place 2 200 2 STONE"), "Alice breaks EMERALD_BLOCK at 0,199,0 - cancelled",
 				"Alice places STONE at 2,200,2 - cancelled");
+		seen(run("Alice portal"), "[Alice portal] nothing happens");
 		run("Alice hunger 3");
 		assertEquals(20, player("Alice").getFoodLevel());
 		run("Alice move 0.5 -10 0.5", "Alice move 0.5 -11 0.5");
@@ -65,7 +66,7 @@ class GameRulesTest extends ServerTest {
 
 	@Test
 	void deathsCountAndTheLastPlayerStandingWins() {
-		prepare("pvptime 0");
+		prepare("pvptime 0", "relogtime 1");
 		start("Bob", "Carol");
 		run("tick 1", "Carol damage 30 ENTITY_ATTACK Bob", "tick 10");
 		assertEquals(1, LastUHC.getPD().getInt(player("Carol"), "deaths"));
@@ -81,6 +82,8 @@ class GameRulesTest extends ServerTest {
 		assertEquals(player("Alice").getLocation(), player("Carol").getLocation());
 		assertEquals(10, run("tick 200").split("\\] firework ", -1).length - 1);
 		unseen(run("tick 100"), "firework");
+		unseen(run("tick 900"), "wins the UHC!");
+		assertEquals(1, LastUHC.getPD().getInt(player("Alice"), "wins"));
 	}
 
 	@Test

@@ -130,7 +130,10 @@ class ScenarioTest extends ServerTest {
 		seen(mine(Material.GOLD_ORE), "drop IRON_ORE x1");
 		seen(mine(Material.DIAMOND_ORE), "drop IRON_INGOT x1");
 		seen(mine(Material.EMERALD_ORE), "drop IRON_INGOT x1");
-		seen(run("Bob damage 30 LAVA"), "drop DIAMOND x1", "drop GOLDEN_APPLE x1", "drop ARROW x32", "drop STRING x4");
+		seen(run("Bob damage 30 ENTITY_ATTACK Carol"), "drop DIAMOND x1", "drop GOLDEN_APPLE x1", "drop ARROW x32", "drop STRING x4");
 		assertTrue(LastUHC.getGame().getInGame());
+		assertEquals(1, LastUHC.getPD().getInt(player("Bob"), "deaths"));
+		assertEquals(1, LastUHC.getPD().getInt(player("Carol"), "kills"));
+		assertEquals(1, LastUHC.getPD().getInt(player("Carol"), "totalkills"));
 	}
 }

@@ -12,6 +12,7 @@ import java.util.Arrays;
 
 import mc.lastwarning.LastUHC.API.API;
 import mc.lastwarning.LastUHC.Listeners.FrezeeListeners;
+import mc.lastwarning.LastUHC.Menus.Menu.OptionsMenu1;
 
 import org.bukkit.inventory.Inventory;
 import org.junit.jupiter.api.Test;
@@ -51,7 +52,7 @@ class SpectatorTest extends ServerTest {
 		run("Sam click 2");
 		assertEquals(player("Carol").getLocation(), player("Sam").getLocation());
 
-		run("Sam hold 1", "Sam use");
+		run("Sam move 5 90 5", "Sam hold 1", "Sam use");
 		String at = String.valueOf(player("Sam").getLocation());
 		assertTrue(Arrays.asList("Alice", "Bob", "Carol").stream().anyMatch(p -> at.equals(String.valueOf(player(p).getLocation()))));
 	}
@@ -79,6 +80,7 @@ class SpectatorTest extends ServerTest {
 		run("Mod hold 8", "Mod use", "Mod click 0", "Mia hold 8", "Mia use", "Mia click 9", "Sam hold 8", "Sam use");
 		assertEquals("DIAMOND_ORE x1 \"§bDiamond alerts\"", item(player("Mod").getOpenInventory(), 0));
 		assertEquals("STAINED_GLASS_PANE:14 x1 \"§eFall alerts\"", item(player("Mod").getOpenInventory(), 9));
+		new OptionsMenu1(player("Sam"));
 		run("Sam click 0");
 		assertFalse(LastUHC.getPD().getPerm(player("Sam"), "diamond_warning"));
 

@@ -3,7 +3,6 @@ package mc.lastwarning.LastUHC;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import mc.lastwarning.LastUHC.Listeners.FrezeeListeners;
@@ -11,6 +10,7 @@ import mc.lastwarning.LastUHC.Scenarios.Scenarios;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
@@ -38,6 +38,8 @@ class ToolCommandTest extends ServerTest {
 		run("op Alice", "join Alice", "join Bob");
 		seen(run("Alice /giveall 35:14 2"), "[Bob] §aAlice §egive all: §aWOOL §ex §a2");
 		assertEquals("WOOL:14 x2", String.valueOf(player("Bob").getInventory().getItem(0)));
+		seen(run("Alice /giveall 364"), "[Alice] §cUse §a/giveall §c<id> <data>");
+		seen(run("Alice /giveall 280 5"), "[Bob] §aAlice §egive all: §aSTICK §ex §a5");
 		run("Alice /mutechat true");
 		unseen(run("Bob say hello"), "hello");
 		run("Alice /mutechat false");
@@ -61,18 +63,22 @@ class ToolCommandTest extends ServerTest {
 
 	@Test
 	void frozenPlayerCannotMoveBreakOrUseBlockedCommandsAndIsBannedForLeaving() {
-		run("op Alice", "join Alice", "join Bob", "tick 40");
+		prepare();
+		start("Bob");
 		seen(run("Alice /frezee Bob"), "[Bob] §c§lYou are frozen!", "[Alice] §cYou frezee to: §eBob");
 		Location before = player("Bob").getLocation();
-		run("Bob move 5 200 5");
+		run("Bob move 5 90 5");
 		assertEquals(before, player("Bob").getLocation());
+		seen(run("set uhc 3 60 3 STONE", "Bob break 3 60 3"), "Bob breaks STONE at 3,60,3 - cancelled");
 		seen(run("Bob /msg Alice help"), "[Bob] §cYou cannot use this command while frozen!");
 		seen(run("Alice /ss Bob"), "[Bob] §aYou are no longer frozen.");
-		run("Bob move 0.5 200 1.5");
-		assertEquals(1.5, player("Bob").getLocation().getZ(), 0);
+		run("Bob move 5 90 5.5");
+		assertEquals(5.5, player("Bob").getLocation().getZ(), 0);
+		unseen(run("Bob break 3 60 3"), "cancelled");
 		run("Alice /ss Bob");
+		Player bob = player("Bob");
 		seen(run("quit Bob"), "[console] ran /ban Bob Left the server while frozen");
-		assertFalse(FrezeeListeners.getPlayerInFrezee(server.getPlayerExact("Alice")));
+		assertFalse(FrezeeListeners.getPlayerInFrezee(bob));
 	}
 
 	@Test
@@ -91,6 +97,7 @@ class ToolCommandTest extends ServerTest {
 		run("Bob /wl off", "join Eve");
 		assertNotNull(player("Eve"));
 		seen(run("Carol /wl on"), "[Carol] §cYou no have permissons!");
-		assertNull(player("Frank"));
+		run("join Frank");
+		assertNotNull(player("Frank"));
 	}
 }

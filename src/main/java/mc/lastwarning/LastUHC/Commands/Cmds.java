@@ -447,7 +447,7 @@ public class Cmds implements CommandExecutor{
 					p.sendMessage("§cYou no have permissons!");
 					return true;
 				}
-				if (args.length < 1) {
+				if (args.length < 2) {
 					p.sendMessage("§cUse §a/giveall §c<id> <data>");
 					return true;
 				}

@@ -629,7 +629,7 @@ public class Game {
 			@Override
 			public void run() {
 				relog = false;
-				checkWinner();
+				if (getInGame()) checkWinner();
 				LastUHC.getWL().resetList();
 			}
 		}.runTaskLater(LastUHC.get(), LastUHC.getinte("Config.relog_time") * 1200L);

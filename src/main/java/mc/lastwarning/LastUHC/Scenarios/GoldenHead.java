@@ -98,7 +98,7 @@ public class GoldenHead implements Listener
 				bol = false;
 			}
 
-			Scenarios.detectDeath(p, k, bol);
+			if (!Scenarios.getScenario("barebones")) Scenarios.detectDeath(p, k, bol);
 		}
 	}
 

@@ -1,5 +1,7 @@
 // Stand-in for the Bukkit API: registers listeners and calls their @EventHandler methods,
-// listeners in registration order and each listener's handlers in declaration order.
+// listeners in registration order and each listener's handlers in declaration order. An event reaches
+// the handlers of its type and of its parents, except a teleport or portal event, whose own handler
+// list only their own handlers are in.
 package org.bukkit.plugin;
 
 import java.io.DataInputStream;
@@ -17,6 +19,7 @@ import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerTeleportEvent;
 
 public class PluginManager {
 
@@ -38,7 +41,8 @@ public class PluginManager {
 	public void callEvent(Event event) {
 		for (Object[] handler : new ArrayList<Object[]>(handlers)) {
 			Method method = (Method) handler[1];
-			if (method.getParameterTypes()[0].isInstance(event)) {
+			Class<?> type = method.getParameterTypes()[0];
+			if (type.isInstance(event) && (!(event instanceof PlayerTeleportEvent) || type == event.getClass())) {
 				try {
 					method.invoke(handler[0], event);
 				} catch (InvocationTargetException | IllegalAccessException e) {
