@@ -145,6 +145,7 @@ public class LastUHC extends JavaPlugin implements Listener
 	
 	public void onDisable()
 	{
+		if(wc == null) return;
 		World uhc = get().getServer().getWorld("uhc");
 		World uhc_nether = get().getServer().getWorld("uhc_nether");
 	
@@ -174,7 +175,7 @@ public class LastUHC extends JavaPlugin implements Listener
                 }
                 
                 World normal = Bukkit.getWorld(getstr("MainWorld"));
-                normal.setTime(0);
+                if(normal != null) normal.setTime(0);
                 
                 MultiUtils.vanish();
             }
@@ -246,16 +247,17 @@ public class LastUHC extends JavaPlugin implements Listener
 	{		
 		File folder = PlayerFile.getFolderPath();
         File[] files = folder.listFiles();
+        ArrayList<Player> players = new ArrayList<Player>();
         for (File file : files) 
         {
         	if(files.length != 0)
         	{
         		String fileName = file.getName().replace(".yml", "");
     			UUID pID = UUID.fromString(fileName);
-    			return (ArrayList) Bukkit.getPlayer(pID);
+    			if(Bukkit.getPlayer(pID) != null) players.add(Bukkit.getPlayer(pID));
         	}
 		}
-        return null;
+        return players;
 	}
 	
 	public void resetPlayers()

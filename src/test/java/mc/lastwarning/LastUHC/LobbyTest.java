@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.util.Arrays;
 
 import mc.lastwarning.LastUHC.Nms.v1_8_R3.NMSHandler;
 
@@ -50,6 +51,7 @@ class LobbyTest extends ServerTest {
 		unseen(run("quit Bob", "join Bob"), "file create!");
 		seen(run("quit Bob"), "[Alice] §cBob §7left the game §8(§e1§8/§e100§8)");
 		assertEquals(1, LastUHC.getGame().getPlayers().size());
+		assertEquals(Arrays.asList(player("Alice")), LastUHC.getFilePlayers());
 	}
 
 	@Test

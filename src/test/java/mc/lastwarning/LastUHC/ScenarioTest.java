@@ -3,6 +3,8 @@ package mc.lastwarning.LastUHC;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import mc.lastwarning.LastUHC.Scenarios.Scenarios;
+
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
@@ -91,11 +93,14 @@ class ScenarioTest extends ServerTest {
 	}
 
 	@Test
-	void noCleanUpShieldsTheKillerForTwentySeconds() {
+	void noCleanUpShieldsTheKillerForTwentySecondsFromHisLastKill() {
+		run("join Dave");
 		play(23);
 		run("Carol damage 30 ENTITY_ATTACK Bob");
 		seen(run("Bob damage 2 ENTITY_ATTACK Alice"), "[Bob hurt] ENTITY_ATTACK cancelled");
-		run("tick 400");
+		run("tick 300", "Dave damage 30 ENTITY_ATTACK Bob", "tick 200");
+		seen(run("Bob damage 2 ENTITY_ATTACK Alice"), "[Bob hurt] ENTITY_ATTACK cancelled");
+		run("tick 200");
 		seen(run("Bob damage 2 ENTITY_ATTACK Alice"), "[Bob hurt] 2.0 ENTITY_ATTACK");
 	}
 
@@ -114,7 +119,23 @@ class ScenarioTest extends ServerTest {
 		assertEquals(Material.NETHER_FENCE, death.getBlock().getType());
 		seen(run("block uhc " + death.getBlockX() + " " + (death.getBlockY() + 1) + " " + death.getBlockZ()), "SKULL data 1 owner Bob");
 		seen(run("Carol craft GOLDEN_APPLE"), "[Carol craft] makes GOLDEN_APPLE x1 \"§eGoldenHead\"");
-		seen(run("Carol eat", "info Carol"), "effects: [ABSORPTION 1 for 1800 ticks, REGENERATION 2 for 200 ticks]");
+		seen(run("Carol eat", "tick 1", "info Carol"), "ABSORPTION 1 for 1800 ticks", "REGENERATION 2 for 200 ticks");
+	}
+
+	@Test
+	void scenariosTurnedOffInTheGameStandDown() {
+		play(12, 13, 15, 24, 32, 33);
+		for (String scenario : new String[] { "timebomb", "timber", "oresx3", "bowless", "barebones", "noenchant", "goldenhead" }) {
+			Scenarios.setScenario(scenario, false);
+		}
+		run("set uhc 6 64 6 LOG", "set uhc 6 65 6 LOG", "Bob break 6 64 6", "tick 4");
+		assertEquals(Material.LOG, server.getWorld("uhc").getBlockAt(6, 65, 6).getType());
+		unseen(mine(Material.DIAMOND_ORE), "DIAMOND x3", "experience orb");
+		seen(run("Bob craft BOW", "Bob craft ENCHANTMENT_TABLE"), "makes BOW x1", "makes ENCHANTMENT_TABLE x1");
+		Location death = player("Bob").getLocation();
+		unseen(run("Bob damage 30 LAVA"), "drop DIAMOND x1", "drop ARROW x32");
+		assertEquals(Material.AIR, death.getBlock().getType());
+		assertEquals(1, LastUHC.getPD().getInt(player("Bob"), "deaths"));
 	}
 
 	@Test

@@ -143,7 +143,7 @@ public class World {
 		return (T) CraftEntity.spawn(location.clone(), type);
 	}
 
-	public <T> void playEffect(Location location, Effect effect, T data, int radius) {
+	public <T> void playEffect(Location location, Effect effect, T data) {
 	}
 
 	public Item dropItem(Location location, ItemStack item) {

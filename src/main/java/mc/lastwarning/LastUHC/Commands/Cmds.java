@@ -358,7 +358,7 @@ public class Cmds implements CommandExecutor{
 							if (!LastUHC.getGame().getPlayerInSpect(tg)) {
 								p.sendMessage("§cThis player no is SpectMode!");
 							}else {
-								LastUHC.getGame().getGM().showPlayer(p);
+								LastUHC.getGame().getGM().showPlayer(tg);
 								if (!LastUHC.getGame().getInGame() && !LastUHC.getGame().getInGameEnd()) {
 									if (LastUHC.getGame().getInWaith()) {
 										LastUHC.getGame().removeSpect(tg, false, false, true);
@@ -461,25 +461,33 @@ public class Cmds implements CommandExecutor{
 			        	item = Integer.valueOf(split[0]);
 			        } catch (NumberFormatException e) {
 						p.sendMessage("§cInvalid number!");
+						return true;
 					}
 			        try {
 			        	data = Integer.valueOf(split[1]);
 			        } catch (NumberFormatException e) {
 						p.sendMessage("§cInvalid number!");
+						return true;
 					}
 			    } else {
 			        try {
 			        	item = Integer.valueOf(args[0]);
 			        } catch (NumberFormatException e) {
 						p.sendMessage("§cInvalid number!");
+						return true;
 					}
 			    }
 				try {
 		        	can = Integer.valueOf(args[1]);
 		        } catch (NumberFormatException e) {
 					p.sendMessage("§cInvalid number!");
+					return true;
 				}
 				Material itemm = Material.getMaterial(item);
+				if (itemm == null) {
+					p.sendMessage("§cInvalid number!");
+					return true;
+				}
 				for (Player pg : LastUHC.getGame().getPlayers()) {
 					pg.getInventory().addItem(ItemBuilder.normalItem(item, can, data));
 				}
@@ -640,7 +648,7 @@ public class Cmds implements CommandExecutor{
 				sender.sendMessage("§aWhitelist op reset!");
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	public boolean hasPermission(Player p, String perm) {

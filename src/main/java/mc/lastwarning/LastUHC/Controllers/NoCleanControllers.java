@@ -1,6 +1,7 @@
 package mc.lastwarning.LastUHC.Controllers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import mc.lastwarning.LastUHC.LastUHC;
@@ -11,6 +12,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class NoCleanControllers {
 	
 	public List<Player> noclean = new ArrayList<Player>();
+	public HashMap<Player, BukkitRunnable> timers = new HashMap<Player, BukkitRunnable>();
 
 	public boolean getPlayerInNoClean(Player p) {
 		if(noclean.contains(p)) {
@@ -41,14 +43,16 @@ public class NoCleanControllers {
 		}
 	}
 	public void time(final Player p, final int time) {
-		new BukkitRunnable() {			
+		if (timers.containsKey(p)) timers.get(p).cancel();
+		timers.put(p, new BukkitRunnable() {			
 			@Override
 			public void run() {
 				if(getPlayerInNoClean(p)) {
 					removeNoClean(p);
 				}
 			}
-		}.runTaskLater(LastUHC.get(), time*20L);
+		});
+		timers.get(p).runTaskLater(LastUHC.get(), time*20L);
 	}
 	
 }

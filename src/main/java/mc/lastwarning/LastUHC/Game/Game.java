@@ -20,6 +20,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.FireworkMeta;
+import org.bukkit.potion.PotionEffect;
 import org.bukkit.scheduler.BukkitRunnable;
 
 public class Game {
@@ -213,6 +214,7 @@ public class Game {
 				}
 			} else if (count >= LastUHC.getinte("Config.starting_countdown")) {
 				gameStart();
+				stop(time);
 			}
 			count++;
 		}
@@ -279,7 +281,7 @@ public class Game {
 			if (gp != null) {
 				gm.removeGlass();
 				gp.setLevel(0);
-				gp.getActivePotionEffects().clear();
+				for (PotionEffect effect : gp.getActivePotionEffects()) gp.removePotionEffect(effect.getType());
 				MultiUtils.listMessage(gp, "Messages.start_message");
 			}
 		}

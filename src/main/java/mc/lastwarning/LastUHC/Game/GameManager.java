@@ -1,6 +1,7 @@
 package mc.lastwarning.LastUHC.Game;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import mc.lastwarning.LastUHC.LastUHC;
@@ -18,6 +19,7 @@ public class GameManager
 {
 
     public List<Player> target = new ArrayList<Player>();
+    public HashMap<Player, BukkitRunnable> timers = new HashMap<Player, BukkitRunnable>();
 
     public boolean getInTarget(final Player p)
     {
@@ -32,7 +34,9 @@ public class GameManager
         {
             if (!getInTarget(p))
                 target.add(p);
-            new BukkitRunnable()
+            if (timers.containsKey(p))
+                timers.get(p).cancel();
+            timers.put(p, new BukkitRunnable()
             {
                 @Override
                 public void run()
@@ -41,7 +45,8 @@ public class GameManager
                         target.remove(p);
                 }
 
-            }.runTaskLater(LastUHC.get(), 600L);
+            });
+            timers.get(p).runTaskLater(LastUHC.get(), 600L);
         }
     }
 

@@ -154,6 +154,7 @@ public class FrezeeListeners implements Listener
             {
                 e.setCancelled(true);
                 p.sendMessage(LastUHC.getLang().getstr("Frezee.block_cmd_message"));
+                break;
             }
     }
 

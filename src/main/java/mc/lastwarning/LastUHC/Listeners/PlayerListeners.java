@@ -392,7 +392,7 @@ public class PlayerListeners implements Listener {
 		String prefix = user.getPrefix();
 		String name = p.getName();
 		String message = e.getMessage();
-		String world = p.getWorld().toString();
+		String world = p.getWorld().getName();
 		prefix = prefix.replaceAll("&", "§");
 		name = name.replaceAll("&", "§");
 		if ( LastUHC.getbol("Config.global_chat") )
@@ -457,6 +457,7 @@ public class PlayerListeners implements Listener {
 				{
 					e.setCancelled(true);
 					p.sendMessage(LastUHC.getLang().getstr("Error.block_cmd"));
+					break;
 				}
 			}
 		}

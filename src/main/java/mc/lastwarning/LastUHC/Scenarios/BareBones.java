@@ -17,7 +17,7 @@ public class BareBones implements Listener
 	@EventHandler
 	public void onPickOre(BlockBreakEvent e)
 	{
-		if (LastUHC.getGame().getInGame() || (LastUHC.getGame().getInGameEnd())
+		if ((LastUHC.getGame().getInGame() || (LastUHC.getGame().getInGameEnd()))
 				&& (Scenarios.getScenario("barebones")))
 		{
 			Player p = e.getPlayer();
@@ -33,7 +33,7 @@ public class BareBones implements Listener
 	@EventHandler
 	public void onDeath(PlayerDeathEvent e)
 	{
-		if ((LastUHC.getGame().getInGame() || (LastUHC.getGame().getInGameEnd())
+		if (((LastUHC.getGame().getInGame() || (LastUHC.getGame().getInGameEnd()))
 				&& (Scenarios.getScenario("barebones")))
 				&& (!Scenarios.getScenario("timebomb"))
 				&& ((e.getEntity() instanceof Player)))

@@ -14,8 +14,8 @@ public class BowLess implements Listener
 	@EventHandler
 	public void onBowCraft(PrepareItemCraftEvent e)
 	{
-		if ((LastUHC.getGame().getInGame()) || ((LastUHC.getGame().getInGameEnd())
-				&& (Scenarios.getScenario("bowless"))))
+		if (((LastUHC.getGame().getInGame()) || (LastUHC.getGame().getInGameEnd()))
+				&& (Scenarios.getScenario("bowless")))
 		{
 			ItemStack air = new ItemStack(Material.AIR);
 			Material item = e.getRecipe().getResult().getType();

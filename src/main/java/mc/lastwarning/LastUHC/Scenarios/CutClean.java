@@ -25,8 +25,8 @@ public class CutClean implements Listener
 	@EventHandler
 	public void onPickOre(BlockBreakEvent e)
 	{
-		if (LastUHC.getGame().getInGame()
-				|| ((LastUHC.getGame().getInGameEnd()) && (Scenarios.getScenario("cutclean"))))
+		if ((LastUHC.getGame().getInGame()
+				|| (LastUHC.getGame().getInGameEnd())) && (Scenarios.getScenario("cutclean")))
 		{
 			Player p = e.getPlayer();
 			Block block = e.getBlock();
@@ -41,8 +41,8 @@ public class CutClean implements Listener
 	@EventHandler
 	public void onEntityDeath(EntityDeathEvent e)
 	{
-		if ((LastUHC.getGame().getInGame())
-				|| ((LastUHC.getGame().getInGameEnd()) && (Scenarios.getScenario("cutclean"))))
+		if (((LastUHC.getGame().getInGame())
+				|| (LastUHC.getGame().getInGameEnd())) && (Scenarios.getScenario("cutclean")))
 		{
 			Entity ent = e.getEntity();
 			Location loc = ent.getLocation();

@@ -18,8 +18,8 @@ public class DiamondLess implements Listener
 	@EventHandler
 	public void onPickOre(BlockBreakEvent e)
 	{
-		if (LastUHC.getGame().getInGame()
-				|| ((LastUHC.getGame().getInGameEnd()) && (Scenarios.getScenario("diamondless"))))
+		if ((LastUHC.getGame().getInGame()
+				|| (LastUHC.getGame().getInGameEnd())) && (Scenarios.getScenario("diamondless")))
 		{
 			Player p = e.getPlayer();
 			Block block = e.getBlock();
@@ -34,7 +34,7 @@ public class DiamondLess implements Listener
 	@EventHandler
 	public void onDeath(PlayerDeathEvent e)
 	{
-		if ((LastUHC.getGame().getInGame() || (LastUHC.getGame().getInGameEnd())
+		if (((LastUHC.getGame().getInGame() || (LastUHC.getGame().getInGameEnd()))
 				&& (Scenarios.getScenario("diamondless")))
 				&& (!Scenarios.getScenario("timebomb")))
 		{

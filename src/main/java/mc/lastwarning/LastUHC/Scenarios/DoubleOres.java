@@ -15,8 +15,8 @@ public class DoubleOres implements Listener
 	@EventHandler
 	public void onPickOre(BlockBreakEvent e)
 	{
-		if (LastUHC.getGame().getInGame()
-				|| ((LastUHC.getGame().getInGameEnd()) && (Scenarios.getScenario("oresx2"))))
+		if ((LastUHC.getGame().getInGame()
+				|| (LastUHC.getGame().getInGameEnd())) && (Scenarios.getScenario("oresx2")))
 		{
 			Player p = e.getPlayer();
 			Block block = e.getBlock();

@@ -18,8 +18,8 @@ public class GoldLess implements Listener
 	@EventHandler
 	public void onPickOre(BlockBreakEvent e)
 	{
-		if (LastUHC.getGame().getInGame()
-				|| ((LastUHC.getGame().getInGameEnd()) && (Scenarios.getScenario("goldless"))))
+		if ((LastUHC.getGame().getInGame()
+				|| (LastUHC.getGame().getInGameEnd())) && (Scenarios.getScenario("goldless")))
 		{
 			Player p = e.getPlayer();
 			Block block = e.getBlock();
@@ -34,7 +34,7 @@ public class GoldLess implements Listener
 	@EventHandler
 	public void onDeath(PlayerDeathEvent e)
 	{
-		if ((LastUHC.getGame().getInGame() || (LastUHC.getGame().getInGameEnd())
+		if (((LastUHC.getGame().getInGame() || (LastUHC.getGame().getInGameEnd()))
 				&& (Scenarios.getScenario("goldless")))
 				&& (!Scenarios.getScenario("timebomb")))
 		{

@@ -34,7 +34,7 @@ public class GoldenHead implements Listener
 	@EventHandler
 	public void onConsume(final PlayerItemConsumeEvent e)
 	{
-		if (((LastUHC.getGame().getInGame() || (LastUHC.getGame().getInGameEnd())
+		if ((((LastUHC.getGame().getInGame() || (LastUHC.getGame().getInGameEnd()))
 				&& (Scenarios.getScenario("goldenhead"))))
 				&& (e.getItem() != null))
 		{
@@ -57,6 +57,7 @@ public class GoldenHead implements Listener
 						public void run()
 						{
 							e.getPlayer().removePotionEffect(PotionEffectType.ABSORPTION);
+							e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, 1800, 0));
 						}
 					}.runTaskLater(LastUHC.get(), 0L);
 				}
@@ -67,8 +68,8 @@ public class GoldenHead implements Listener
 	@EventHandler
 	public void onDeath(PlayerDeathEvent e)
 	{
-		if (((LastUHC.getGame().getInGame())
-				|| ((LastUHC.getGame().getInGameEnd()) && (Scenarios.getScenario("goldenhead"))))
+		if ((((LastUHC.getGame().getInGame())
+				|| (LastUHC.getGame().getInGameEnd())) && (Scenarios.getScenario("goldenhead")))
 				&& (!Scenarios.getScenario("timebomb")))
 		{
 			Player p = e.getEntity();

@@ -14,8 +14,8 @@ public class NoEnchant implements Listener
 	@EventHandler
 	public void onEnchantCraft(PrepareItemCraftEvent e)
 	{
-		if ((LastUHC.getGame().getInGame())
-				|| ((LastUHC.getGame().getInGameEnd()) && (Scenarios.getScenario("noenchant"))))
+		if (((LastUHC.getGame().getInGame())
+				|| (LastUHC.getGame().getInGameEnd())) && (Scenarios.getScenario("noenchant")))
 		{
 			ItemStack air = new ItemStack(Material.AIR);
 			Material item = e.getRecipe().getResult().getType();

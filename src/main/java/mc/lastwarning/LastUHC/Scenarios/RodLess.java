@@ -14,8 +14,8 @@ public class RodLess implements Listener
 	@EventHandler
 	public void onBowCraft(PrepareItemCraftEvent e)
 	{
-		if ((LastUHC.getGame().getInGame())
-				|| ((LastUHC.getGame().getInGameEnd()) && (Scenarios.getScenario("rodless"))))
+		if (((LastUHC.getGame().getInGame())
+				|| (LastUHC.getGame().getInGameEnd())) && (Scenarios.getScenario("rodless")))
 		{
 			ItemStack air = new ItemStack(Material.AIR);
 			Material item = e.getRecipe().getResult().getType();

@@ -17,7 +17,7 @@ public class Timber implements Listener {
 
 	@EventHandler
 	public void onPickTree(BlockBreakEvent e) {
-		if (LastUHC.getGame().getInGame() || (LastUHC.getGame().getInGameEnd() && Scenarios.getScenario("timber"))) {
+		if ((LastUHC.getGame().getInGame() || LastUHC.getGame().getInGameEnd()) && Scenarios.getScenario("timber")) {
 			Player p = e.getPlayer();
 			Block block = e.getBlock();
 			
@@ -42,8 +42,8 @@ public class Timber implements Listener {
 	}
 	
 	public static void destroyBlock(Location loc) {
+		loc.getWorld().playEffect(loc, Effect.STEP_SOUND, loc.getBlock().getType());
 		loc.getBlock().breakNaturally();
-		loc.getWorld().playEffect(loc, Effect.STEP_SOUND, loc.getBlock().getType(), loc.getBlock().getData());
 		new BukkitRunnable() {
 			public void run() {
 				detectTree(loc.getBlock());

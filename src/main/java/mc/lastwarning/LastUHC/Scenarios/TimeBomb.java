@@ -22,7 +22,7 @@ public class TimeBomb implements Listener {
 
 	@EventHandler
 	public void onDeath(PlayerDeathEvent e) {
-		if (LastUHC.getGame().getInGame() || (LastUHC.getGame().getInGameEnd() && Scenarios.getScenario("timebomb"))) {
+		if ((LastUHC.getGame().getInGame() || LastUHC.getGame().getInGameEnd()) && Scenarios.getScenario("timebomb")) {
 			Player p = e.getEntity();
 			Player k = null;
 			

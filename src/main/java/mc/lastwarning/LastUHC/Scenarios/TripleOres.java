@@ -13,7 +13,7 @@ public class TripleOres implements Listener {
 
 	@EventHandler
 	public void onPickOre(BlockBreakEvent e) {
-		if (LastUHC.getGame().getInGame() || (LastUHC.getGame().getInGameEnd() && Scenarios.getScenario("oresx3"))) {
+		if ((LastUHC.getGame().getInGame() || LastUHC.getGame().getInGameEnd()) && Scenarios.getScenario("oresx3")) {
 			Player p = e.getPlayer();
 			Block block = e.getBlock();
 			

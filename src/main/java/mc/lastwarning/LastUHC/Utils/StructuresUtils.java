@@ -451,7 +451,7 @@ public class StructuresUtils {
             loc.getBlock().setData((byte) data);
         }
         else {
-            loc.getWorld().playEffect(loc, Effect.STEP_SOUND, loc.getBlock().getType(), loc.getBlock().getData());
+            loc.getWorld().playEffect(loc, Effect.STEP_SOUND, loc.getBlock().getType());
             loc.getBlock().setType(material);
             loc.getBlock().setData((byte) data);
         }

@@ -35,7 +35,10 @@ public class YamlFlies
                 config.load(file);
             }
         }
-        catch (Exception ex) {}
+        catch (Exception ex)
+        {
+        	LastUHC.log("§cCould not load " + file.getName() + ": " + ex.getMessage());
+        }
     }
  
     public void setFileDefault(String loc, String content)
@@ -52,7 +55,10 @@ public class YamlFlies
         {
            config.save(file);
         }
-        catch (final Exception ex) {}
+        catch (final Exception ex)
+        {
+        	LastUHC.log("§cCould not save " + file.getName() + ": " + ex.getMessage());
+        }
     }
  
     public FileConfiguration getConfig()

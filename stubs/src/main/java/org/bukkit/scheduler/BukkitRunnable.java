@@ -6,7 +6,13 @@ import org.bukkit.plugin.Plugin;
 
 public abstract class BukkitRunnable implements Runnable {
 
+	private int taskId = -1;
+
 	public void runTaskLater(Plugin plugin, long delay) {
-		Bukkit.getScheduler().runTaskLater(plugin, this, delay);
+		taskId = Bukkit.getScheduler().runTaskLater(plugin, this, delay);
+	}
+
+	public void cancel() {
+		Bukkit.getScheduler().cancelTask(taskId);
 	}
 }

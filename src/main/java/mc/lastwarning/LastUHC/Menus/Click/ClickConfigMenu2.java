@@ -80,7 +80,7 @@ public class ClickConfigMenu2 implements Listener {
 		LastUHC.get().saveConfig();
 	}
 	public void removeInt(String path, int amount){
-		LastUHC.get().getConfig().set(path, LastUHC.getinte(path) - amount);
+		LastUHC.get().getConfig().set(path, Math.max(0, LastUHC.getinte(path) - amount));
 		LastUHC.get().saveConfig();
 	}
 	public void setBol(String path, boolean value){

@@ -16,7 +16,7 @@ public class ClickSpectMenu1 implements Listener {
         Player p = (Player) e.getWhoClicked();
         if(e.getInventory().getName().equalsIgnoreCase(LastUHC.getInv().getstr("SpectMenu.name")) && e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta()){
             e.setCancelled(true);
-            Player tg = Bukkit.getPlayerExact(((SkullMeta) e.getCurrentItem().getItemMeta()).getOwner());
+            Player tg = e.getCurrentItem().getItemMeta() instanceof SkullMeta ? Bukkit.getPlayerExact(((SkullMeta) e.getCurrentItem().getItemMeta()).getOwner()) : null;
             if(tg != null){
                 p.teleport(tg);
             }

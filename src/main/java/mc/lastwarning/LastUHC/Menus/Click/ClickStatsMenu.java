@@ -10,7 +10,7 @@ public class ClickStatsMenu implements Listener {
 
     @EventHandler
     public void onInvClick(InventoryClickEvent e){
-        if(e.getInventory().getName().equalsIgnoreCase(LastUHC.getInv().getstr("Stats.name")) && e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta()){
+        if(e.getInventory().getName().equalsIgnoreCase(LastUHC.getInv().getstr("Stats.name"))){
             e.setCancelled(true);
         }
     }
