@@ -254,7 +254,8 @@ public class LastUHC extends JavaPlugin implements Listener
         	{
         		String fileName = file.getName().replace(".yml", "");
     			UUID pID = UUID.fromString(fileName);
-    			if(Bukkit.getPlayer(pID) != null) players.add(Bukkit.getPlayer(pID));
+    			Player player = Bukkit.getPlayer(pID);
+    			if(player != null) players.add(player);
         	}
 		}
         return players;
