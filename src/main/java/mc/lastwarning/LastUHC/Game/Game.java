@@ -599,7 +599,7 @@ public class Game {
 	public void giveFood() {
 		for (Player p : getPlayers()) {
 			if (LastUHC.getbol("Config.give_food") == true) {
-				p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.COOKED_BEEF, LastUHC.getinte("Config.food")) });
+				p.getInventory().addItem(new ItemStack(Material.COOKED_BEEF, LastUHC.getinte("Config.food")));
 			}
 		}
 	}

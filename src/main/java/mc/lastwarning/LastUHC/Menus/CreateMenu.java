@@ -22,7 +22,7 @@ public abstract class CreateMenu {
 		inv = Bukkit.createInventory(null, 9*lines, name);
 	}
 	public void addItem(ItemStack item) {
-		inv.addItem(new ItemStack[] {item});
+		inv.addItem(item);
 	}
 	public void setItem(int slot, ItemStack item) {
 		inv.setItem(slot-1, item);
@@ -41,7 +41,7 @@ public abstract class CreateMenu {
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(name);
 		List<String> loreList = Lists.newLinkedList();
-		String[] lines = lore; int count = lore.length; for (int i = 0; i < count; i++) {String line = lines[i];
+		for (String line : lore) {
 		loreList.add(line);
 		meta.setLore(loreList); }
 		item.setItemMeta(meta);
@@ -55,7 +55,7 @@ public abstract class CreateMenu {
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(name);
 		List<String> loreList = Lists.newLinkedList();
-		String[] lines = lore; int count = lore.length; for (int i = 0; i < count; i++) {String line = lines[i];
+		for (String line : lore) {
 		loreList.add(line);
 		meta.setLore(loreList); }
 		item.setItemMeta(meta);
@@ -66,7 +66,7 @@ public abstract class CreateMenu {
 		SkullMeta meta = (SkullMeta) skull.getItemMeta();
 		meta.setDisplayName("§a"+fakename);
 		List<String> loreList = Lists.newLinkedList();
-		String[] lines = lore; int count = lore.length; for (int i = 0; i < count; i++) {String line = lines[i];
+		for (String line : lore) {
 		loreList.add(line);
 		meta.setLore(loreList); }
 		meta.setOwner(name);

@@ -24,7 +24,7 @@ public class GoldenHead implements Listener
 	{
 		ShapedRecipe craft = new ShapedRecipe(ItemBuilder.nameItem(322, 1, 0, "§eGoldenHead"));
 
-		craft.shape(new String[] { "@@@", "@#@", "@@@" });
+		craft.shape("@@@", "@#@", "@@@");
 		craft.setIngredient('@', Material.GOLD_INGOT);
 		craft.setIngredient('#', Material.SKULL_ITEM, 3);
 
