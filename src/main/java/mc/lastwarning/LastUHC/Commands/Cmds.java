@@ -451,7 +451,7 @@ public class Cmds implements CommandExecutor{
 					p.sendMessage("§cUse §a/giveall §c<id> <data>");
 					return true;
 				}
-				String itemid = String.valueOf(args[0]);
+				String itemid = args[0];
 				int item = 0;
 				int data = 0;
 				int can = 0;

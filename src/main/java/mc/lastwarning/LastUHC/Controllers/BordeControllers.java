@@ -21,7 +21,7 @@ public class BordeControllers {
 		bordetime = Bukkit.getScheduler().scheduleSyncRepeatingTask(LastUHC.get(), new Runnable() {
 			@Override
 			public void run() {
-				BordeControllers.this.count();
+				count();
 			}
 		}, 0, 20L);
 	}

@@ -588,7 +588,7 @@ public class Game {
 
 	@SuppressWarnings("deprecation")
 	public static void shotFirework(Player p) {
-		Firework f = (Firework) p.getWorld().spawn(p.getLocation().add(0.0, 0.5, 0.0), Firework.class);
+		Firework f = p.getWorld().spawn(p.getLocation().add(0.0, 0.5, 0.0), Firework.class);
 		FireworkMeta fm = f.getFireworkMeta();
 		fm.addEffect(FireworkEffect.builder().withColor(getRandomColor()).with(getRandomType()).flicker(false).trail(true)
 				.withColor(getRandomColor()).build());

@@ -281,11 +281,11 @@ public class PlayerListeners implements Listener {
 			// Entries are "MATERIAL" or "MATERIAL:data"
 			if ( !s.contains(":") )
 			{
-				is = new ItemStack(org.bukkit.Material.valueOf(mat));
+				is = new ItemStack(Material.valueOf(mat));
 			} else
 			{
 				byte type = Byte.valueOf(s.split(":")[1]);
-				is = new ItemStack(org.bukkit.Material.valueOf(mat), 0, (short) 0, Byte.valueOf(type));
+				is = new ItemStack(Material.valueOf(mat), 0, (short) 0, type);
 			}
 			// If the recipe result is the same item, cancel the event and set an air result
 			if ( e.getRecipe().getResult().isSimilar(is) )

@@ -122,8 +122,8 @@ public class CutClean implements Listener
 		}
 		if (bol)
 		{
-			ExperienceOrb orb = ((ExperienceOrb) loc.getWorld().spawn(
-					loc.clone().add(0.5D, 0.5D, 0.5D), ExperienceOrb.class));
+			ExperienceOrb orb = loc.getWorld().spawn(
+					loc.clone().add(0.5D, 0.5D, 0.5D), ExperienceOrb.class);
 			orb.setExperience(xp);
 		}
 	}

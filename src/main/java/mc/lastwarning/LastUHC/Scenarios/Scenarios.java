@@ -159,7 +159,7 @@ public class Scenarios {
 		Item item = block.getWorld().dropItem(loc.clone().add(0.5, 0.5, 0.5), stack);
 		item.setVelocity(new Vector (0, 0, 0));
 		if (withXp) {
-			ExperienceOrb orb = (ExperienceOrb) block.getWorld().spawn(loc.clone().add(0.5, 0.5, 0.5), ExperienceOrb.class);
+			ExperienceOrb orb = block.getWorld().spawn(loc.clone().add(0.5, 0.5, 0.5), ExperienceOrb.class);
 			orb.setExperience(xp);
 		}
 	}

@@ -9,7 +9,6 @@ import mc.lastwarning.LastUHC.LastUHC;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.entity.Damageable;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.scheduler.BukkitRunnable;
@@ -101,7 +100,7 @@ public class MultiUtils {
 
 	public static String getPlayerHearts(final Player p) {
 		String string;
-		double health = ((Damageable) p).getHealth();
+		double health = p.getHealth();
 		string = new DecimalFormat("#.#").format(health);
 		return string;
 	}
