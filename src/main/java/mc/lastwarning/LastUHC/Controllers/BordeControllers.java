@@ -17,7 +17,6 @@ public class BordeControllers {
 	private int count = 0;
 	
 	public void startCount() {
-		bordetime = 300;
 		bordetime = Bukkit.getScheduler().scheduleSyncRepeatingTask(LastUHC.get(), new Runnable() {
 			@Override
 			public void run() {

@@ -21,12 +21,10 @@ public class WhiteListControllers {
 		LastUHC.getWhiteList().save();
 	}
 	public List<String> getList(){
-		List<String> list = LastUHC.getWhiteList().getConfig().getStringList("list");
-		return list;
+		return LastUHC.getWhiteList().getConfig().getStringList("list");
 	}
 	public List<String> getListOP(){
-		List<String> list_op = LastUHC.getWhiteList().getConfig().getStringList("list_op");
-		return list_op;
+		return LastUHC.getWhiteList().getConfig().getStringList("list_op");
 	}
 	public boolean getPlayerInList(String name) {
 		List<String> list = getList();

@@ -671,9 +671,7 @@ public class Game {
 
 	public static int getRandomNum(int max, int min) {
 		Random rand = new Random();
-		int ii;
-		ii = min + rand.nextInt(max - min + 1);
-		return ii;
+		return min + rand.nextInt(max - min + 1);
 	}
 
 	public static FireworkEffect.Type getRandomType() {

@@ -107,8 +107,7 @@ public class GameManager
 
     public int converMinutes(int can)
     {
-        int othercan = can * 20;
-        return othercan * 60;
+        return can * 20 * 60;
     }
 
     public void removeGlass()

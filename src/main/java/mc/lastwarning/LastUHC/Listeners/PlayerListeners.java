@@ -363,10 +363,9 @@ public class PlayerListeners implements Listener {
 				if ( e.getDamager() instanceof Arrow && e.getEntity() instanceof Player
 						&& ((Arrow) e.getDamager()).getShooter() instanceof Player )
 				{
-					Player p1 = (Player) e.getEntity();
-					Player p2 = (Player) e.getEntity();
-					Player p3 = (Player) ((Arrow) e.getDamager()).getShooter();
-					p3.sendMessage("§a" + p1.getName() + " §eheal: §4" + MultiUtils.getPlayerHearts(p2) + " hearts!");
+					Player p = (Player) e.getEntity();
+					Player shooter = (Player) ((Arrow) e.getDamager()).getShooter();
+					shooter.sendMessage("§a" + p.getName() + " §eheal: §4" + MultiUtils.getPlayerHearts(p) + " hearts!");
 				}
 	}
 

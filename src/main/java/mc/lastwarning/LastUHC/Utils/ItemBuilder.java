@@ -16,8 +16,7 @@ import org.bukkit.inventory.meta.SkullMeta;
 public class ItemBuilder {
 
 	public static ItemStack normalItem(int id, int can, int data) {
-	    ItemStack item = new ItemStack(id, can, (short) data);
-	    return item;
+	    return new ItemStack(id, can, (short) data);
 	}
 	
 	@SuppressWarnings("deprecation")

@@ -99,10 +99,8 @@ public class MultiUtils {
 	}
 
 	public static String getPlayerHearts(final Player p) {
-		String string;
 		double health = p.getHealth();
-		string = new DecimalFormat("#.#").format(health);
-		return string;
+		return new DecimalFormat("#.#").format(health);
 	}
 
 	public static void teleportAllSpawn() {
@@ -135,8 +133,7 @@ public class MultiUtils {
 
 	public static void openPlayerInv(final Player p, final Player tg) {
 
-		Inventory pinv = tg.getInventory();
-		p.openInventory(pinv);
+		p.openInventory(tg.getInventory());
 	}
 
 	public static boolean existName(Player p, String s) {
@@ -164,9 +161,8 @@ public class MultiUtils {
 	}
 
 	public static Location getLoc(String strin) {
-		Location loc = null;
 		String[] locs = strin.split(",");
-		loc = new Location(Bukkit.getWorld(locs[0]), Integer
+		Location loc = new Location(Bukkit.getWorld(locs[0]), Integer
 				.parseInt(locs[1]), Integer.parseInt(locs[2]),
 				Integer.parseInt(locs[3]));
 		loc.add(0.5, 0, 0.5);
@@ -192,8 +188,7 @@ public class MultiUtils {
 	}
 
 	public static double getChance() {
-		double d = Math.random() * 100;
-		return d;
+		return Math.random() * 100;
 	}
 
 	public static String formatTime(int seconds) {

@@ -533,9 +533,7 @@ public class TeleportUtils
 	public static int getRandomNum(int max, int min)
 	{
 		Random rand = new Random();
-		int result = min + rand.nextInt(max - min + 1);	
-		
-	    return result;
+		return min + rand.nextInt(max - min + 1);
 	}
 	
 	public static void detectPlayerBordeReach(Player player)

@@ -17,8 +17,7 @@ public class ClickConfigMenu1 implements Listener {
 		if(e.getInventory().getName().equalsIgnoreCase(LastUHC.getInv().getstr("Config.Pag1.name"))) {
 			if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta()) {
 				e.setCancelled(true);
-				int sslot = e.getRawSlot();
-				int slot = sslot+1;
+				int slot = e.getRawSlot() + 1;
 				if(slot == 10) {
 					setBordeIn(p, 50);
 					new ConfigMenu1(p);

@@ -17,8 +17,7 @@ public class ClickConfigMenu2 implements Listener {
 		if(e.getInventory().getName().equalsIgnoreCase(LastUHC.getInv().getstr("Config.Pag2.name"))) {
 			if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta()) {
 				e.setCancelled(true);
-				int sslot = e.getRawSlot();
-				int slot = sslot+1;
+				int slot = e.getRawSlot() + 1;
 				if(slot == 1) {
 					setInt("Config.relog_time", 5);
 					new ConfigMenu2(p);
