@@ -151,7 +151,7 @@ public class LastUHC extends JavaPlugin implements Listener
 	
 		wc.deleteWorlds(uhc);
 		wc.deleteWorlds(uhc_nether);
-		restarutedConfig();
+		resetConfig();
 		resetPlayers();
 		wc = null;
 		
@@ -201,7 +201,7 @@ public class LastUHC extends JavaPlugin implements Listener
 		brn.runTaskLater(get(), 40);
 	}
 	
-	public void restarutedConfig()
+	public void resetConfig()
 	{
 		try
 		{
@@ -278,7 +278,7 @@ public class LastUHC extends JavaPlugin implements Listener
 			getWhiteList().save();
 		}
         
-        restarutedConfig();
+        resetConfig();
         
         for(Player p : Bukkit.getOnlinePlayers())
         {

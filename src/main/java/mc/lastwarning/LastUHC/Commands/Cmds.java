@@ -21,10 +21,10 @@ import org.bukkit.entity.Player;
 public class Cmds implements CommandExecutor{
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String lvl, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (sender instanceof Player) {
 			Player p = (Player) sender;
-			if (lvl.equalsIgnoreCase("uhc")) {
+			if (label.equalsIgnoreCase("uhc")) {
 				if (args.length < 1) {
 					p.sendMessage("§bCommands list:");
 					p.sendMessage("§a/uhc §cstart");
@@ -435,14 +435,14 @@ public class Cmds implements CommandExecutor{
 					LastUHC.getGame().messageAll("§aAll heal for: §e" + p.getName());
 				}
 			}
-			if (lvl.equalsIgnoreCase("scenarios")) {
+			if (label.equalsIgnoreCase("scenarios")) {
 				if (!LastUHC.getTC().existSpawn()) {
 					p.sendMessage("§cThe spawn no extis, use /uhc setspawn!");
 					return true;
 				}
 				new Scenarios1(p);
 			}
-			if (lvl.equalsIgnoreCase("giveall")) {
+			if (label.equalsIgnoreCase("giveall")) {
 				if (!hasPermission(p, "uhc.cmds.giveall")) {
 					p.sendMessage("§cYou no have permissons!");
 					return true;
@@ -454,7 +454,7 @@ public class Cmds implements CommandExecutor{
 				String itemid = args[0];
 				int item = 0;
 				int data = 0;
-				int can = 0;
+				int amount = 0;
 				if (itemid.contains(":")) {
 			        String[] split = itemid.split(":");
 			        try {
@@ -478,22 +478,22 @@ public class Cmds implements CommandExecutor{
 					}
 			    }
 				try {
-		        	can = Integer.valueOf(args[1]);
+		        	amount = Integer.valueOf(args[1]);
 		        } catch (NumberFormatException e) {
 					p.sendMessage("§cInvalid number!");
 					return true;
 				}
-				Material itemm = Material.getMaterial(item);
-				if (itemm == null) {
+				Material material = Material.getMaterial(item);
+				if (material == null) {
 					p.sendMessage("§cInvalid number!");
 					return true;
 				}
 				for (Player pg : LastUHC.getGame().getPlayers()) {
-					pg.getInventory().addItem(ItemBuilder.normalItem(item, can, data));
+					pg.getInventory().addItem(ItemBuilder.normalItem(item, amount, data));
 				}
-				LastUHC.getGame().messageAll("§a" + p.getName() + " §egive all: §a" + itemm.toString() + " §ex §a" + can);
+				LastUHC.getGame().messageAll("§a" + p.getName() + " §egive all: §a" + material.toString() + " §ex §a" + amount);
 			}
-			if (lvl.equalsIgnoreCase("mutechat")) {
+			if (label.equalsIgnoreCase("mutechat")) {
 				if (!hasPermission(p, "uhc.cmds.mutechat")) {
 					p.sendMessage("§cYou no have permissons!");
 					return true;
@@ -512,7 +512,7 @@ public class Cmds implements CommandExecutor{
 					p.sendMessage("§aSet §bGlobal chat §ain §6true");
 				}
 			}
-			if (lvl.equalsIgnoreCase("respawn")) {
+			if (label.equalsIgnoreCase("respawn")) {
 				if (!hasPermission(p, "uhc.cmds.respawn")) {
 					p.sendMessage("§cYou no have permissons!");
 					return true;
@@ -565,7 +565,7 @@ public class Cmds implements CommandExecutor{
 					}
 				}
 			}
-			if (lvl.equalsIgnoreCase("frezee") || lvl.equalsIgnoreCase("ss")) {
+			if (label.equalsIgnoreCase("frezee") || label.equalsIgnoreCase("ss")) {
 				if (!hasPermission(p, "uhc.cmds.frezee")) {
 					p.sendMessage("§cYou no have permissons!");
 					return true;
@@ -588,7 +588,7 @@ public class Cmds implements CommandExecutor{
 				}
 			}
 		}
-		if (lvl.equalsIgnoreCase("whitelist") || lvl.equalsIgnoreCase("wl")) {
+		if (label.equalsIgnoreCase("whitelist") || label.equalsIgnoreCase("wl")) {
 			if (!sender.hasPermission("uhc.cmds.whitelist") && !sender.isOp()) {
 				sender.sendMessage("§cYou no have permissons!");
 				return true;

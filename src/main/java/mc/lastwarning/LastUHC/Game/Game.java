@@ -492,8 +492,8 @@ public class Game {
 		return countgame;
 	}
 
-	public void setGameTime(int can) {
-		this.countgame = can;
+	public void setGameTime(int seconds) {
+		this.countgame = seconds;
 	}
 
 	public GameManager getGM() {

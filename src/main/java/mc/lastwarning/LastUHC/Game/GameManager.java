@@ -105,9 +105,9 @@ public class GameManager
                 LastUHC.getWL().addList(p.getName());
     }
 
-    public int converMinutes(int can)
+    public int converMinutes(int minutes)
     {
-        return can * 20 * 60;
+        return minutes * 20 * 60;
     }
 
     public void removeGlass()
@@ -117,7 +117,7 @@ public class GameManager
                 StructuresUtils.removeSpawn(p);
     }
 
-    public void onRespawn(final Player p, int time, final boolean bol)
+    public void onRespawn(final Player p, int time, final boolean items)
     {
         new BukkitRunnable()
         {
@@ -127,7 +127,7 @@ public class GameManager
                 if (p != null)
                 {
                     LastUHC.getNMS().respawnPlayer(p);
-                    LastUHC.getGame().setSpect(p, true, true, bol, true);
+                    LastUHC.getGame().setSpect(p, true, true, items, true);
                 }
             }
 

@@ -132,7 +132,7 @@ public class FrezeeListeners implements Listener
     }
 
     @EventHandler
-    public void onLeave(PlayerKickEvent e)
+    public void onKick(PlayerKickEvent e)
     {
         final Player p = e.getPlayer();
         if (getPlayerInFrezee(p))
@@ -209,7 +209,7 @@ public class FrezeeListeners implements Listener
     }
 
     @EventHandler
-    public void onInteractEnity(PlayerInteractEntityEvent e)
+    public void onInteractEntity(PlayerInteractEntityEvent e)
     {
         final Player p = e.getPlayer();
         if (getPlayerInFrezee(p))

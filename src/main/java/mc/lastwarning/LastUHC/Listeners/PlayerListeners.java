@@ -470,14 +470,14 @@ public class PlayerListeners implements Listener {
 		{
 			Player p = e.getEntity();
 			Player k = null;
-			boolean bol;
+			boolean hasKiller;
 			if ( p.getKiller() instanceof Player )
 			{
 				// I detect the killer
 				k = p.getKiller();
-				bol = true;
-			} else bol = false;
-			Scenarios.detectDeath(p, k, bol);
+				hasKiller = true;
+			} else hasKiller = false;
+			Scenarios.detectDeath(p, k, hasKiller);
 		}
 	}
 
@@ -489,7 +489,7 @@ public class PlayerListeners implements Listener {
 	}
 
 	@EventHandler
-	public void onMove2(PlayerMoveEvent e)
+	public void onMoveOutOfBounds(PlayerMoveEvent e)
 	{
 		Player p = e.getPlayer();
 		TeleportUtils.detectPlayerBordeReach(p);

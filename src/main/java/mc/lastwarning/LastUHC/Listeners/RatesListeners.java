@@ -18,7 +18,7 @@ import org.bukkit.util.Vector;
 public class RatesListeners implements Listener {
 	
 	@EventHandler
-	public void onLevelDecay(LeavesDecayEvent e)
+	public void onLeavesDecay(LeavesDecayEvent e)
 	{
 		if ( MultiUtils.getChance() < LastUHC.getinte("Config.apple_rate") )
 		{
@@ -28,7 +28,7 @@ public class RatesListeners implements Listener {
 	}
 
 	@EventHandler
-	public void onLevelBreack(BlockBreakEvent e)
+	public void onLeavesBreak(BlockBreakEvent e)
 	{
 		Player p = e.getPlayer();
 		Block block = e.getBlock();

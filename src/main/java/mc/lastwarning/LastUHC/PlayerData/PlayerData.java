@@ -69,11 +69,11 @@ public class PlayerData
 		return config.getInt(points);
 	}
 
-	public void setInt(Player p, String points, int can)
+	public void setInt(Player p, String points, int value)
 	{
 		YamlConfiguration config = PlayerFile.getYaml(p.getUniqueId());
 
-		config.set(points, can);
+		config.set(points, value);
 
 		PlayerFile.saveYaml(p.getUniqueId(), config);
 	}

@@ -45,19 +45,19 @@ public class BareBones implements Listener
 
 			Player p = e.getEntity();
 			Player k = null;
-			boolean bol;
+			boolean hasKiller;
 
 			if (p.getKiller() instanceof Player)
 			{
 				k = p.getKiller();
-				bol = true;
+				hasKiller = true;
 			}
 			else
 			{
-				bol = false;
+				hasKiller = false;
 			}
 
-			Scenarios.detectDeath(p, k, bol);
+			Scenarios.detectDeath(p, k, hasKiller);
 		}
 	}
 

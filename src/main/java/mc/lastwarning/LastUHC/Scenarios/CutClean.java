@@ -110,17 +110,17 @@ public class CutClean implements Listener
 		}
 	}
 
-	public static void dropItemDeath(Location loc, ItemStack stack, int chanse, ItemStack stack2,
-			boolean bol, int xp)
+	public static void dropItemDeath(Location loc, ItemStack stack, int chance, ItemStack stack2,
+			boolean withXp, int xp)
 	{
 		Item item = loc.getWorld().dropItem(loc.clone().add(0.5D, 0.5D, 0.5D), stack);
 		item.setVelocity(new Vector(0, 0, 0));
-		if (MultiUtils.getChance() < chanse)
+		if (MultiUtils.getChance() < chance)
 		{
 			Item item2 = loc.getWorld().dropItem(loc.clone().add(0.5D, 0.5D, 0.5D), stack2);
 			item2.setVelocity(new Vector(0, 0, 0));
 		}
-		if (bol)
+		if (withXp)
 		{
 			ExperienceOrb orb = loc.getWorld().spawn(
 					loc.clone().add(0.5D, 0.5D, 0.5D), ExperienceOrb.class);

@@ -75,8 +75,8 @@ public class GoldenHead implements Listener
 			Player p = e.getEntity();
 			Player k = null;
 			Location loc = p.getLocation();
-			Block chest = p.getWorld().getBlockAt(loc.clone().add(0.0D, 0.5D, 0.0D));
-			chest.setType(Material.NETHER_FENCE);
+			Block fence = p.getWorld().getBlockAt(loc.clone().add(0.0D, 0.5D, 0.0D));
+			fence.setType(Material.NETHER_FENCE);
 
 			p.getWorld().getBlockAt(p.getLocation().add(0.0D, 1.0D, 0.0D)).setType(Material.SKULL);
 
@@ -84,22 +84,22 @@ public class GoldenHead implements Listener
 			skull.setOwner(p.getName());
 			skull.update();
 
-			Block data = p.getLocation().add(0.0D, 1.0D, 0.0D).getBlock();
-			data.setData((byte) 1);
+			Block head = p.getLocation().add(0.0D, 1.0D, 0.0D).getBlock();
+			head.setData((byte) 1);
 
-			boolean bol;
+			boolean hasKiller;
 
 			if (p.getKiller() instanceof Player)
 			{
 				k = p.getKiller();
-				bol = true;
+				hasKiller = true;
 			}
 			else
 			{
-				bol = false;
+				hasKiller = false;
 			}
 
-			if (!Scenarios.getScenario("barebones")) Scenarios.detectDeath(p, k, bol);
+			if (!Scenarios.getScenario("barebones")) Scenarios.detectDeath(p, k, hasKiller);
 		}
 	}
 

@@ -12,7 +12,7 @@ public class RodLess implements Listener
 {
 
 	@EventHandler
-	public void onBowCraft(PrepareItemCraftEvent e)
+	public void onRodCraft(PrepareItemCraftEvent e)
 	{
 		if (((LastUHC.getGame().getInGame())
 				|| (LastUHC.getGame().getInGameEnd())) && (Scenarios.getScenario("rodless")))

@@ -15,8 +15,8 @@ import org.bukkit.inventory.meta.SkullMeta;
 
 public class ItemBuilder {
 
-	public static ItemStack normalItem(int id, int can, int data) {
-	    return new ItemStack(id, can, (short) data);
+	public static ItemStack normalItem(int id, int amount, int data) {
+	    return new ItemStack(id, amount, (short) data);
 	}
 	
 	@SuppressWarnings("deprecation")
@@ -49,8 +49,8 @@ public class ItemBuilder {
 		return is;
 	}
 	
-	public static ItemStack nameItem(int id, int can, int data, String name) {
-	    ItemStack item = new ItemStack(id, can, (short) data);
+	public static ItemStack nameItem(int id, int amount, int data, String name) {
+	    ItemStack item = new ItemStack(id, amount, (short) data);
 	    ItemMeta im = item.getItemMeta();
 	    im.setDisplayName(name);
 	    item.setItemMeta(im);
@@ -70,8 +70,8 @@ public class ItemBuilder {
 	    return item;
 	  }
 	
-	public static ItemStack armorItem(int id, int can, String name, Color color) {
-	    ItemStack item = new ItemStack(id, can);
+	public static ItemStack armorItem(int id, int amount, String name, Color color) {
+	    ItemStack item = new ItemStack(id, amount);
 	    LeatherArmorMeta lam = (LeatherArmorMeta)item.getItemMeta();
 	    lam.setColor(color);
 	    item.setItemMeta(lam);
@@ -81,9 +81,9 @@ public class ItemBuilder {
 	    return item;
 	}
 	
-	public static ItemStack loreItem(int id, int can, int data, String name,
+	public static ItemStack loreItem(int id, int amount, int data, String name,
 			String... string) {
-		ItemStack item = new ItemStack(id, can, (short) data);
+		ItemStack item = new ItemStack(id, amount, (short) data);
 		ItemMeta im = item.getItemMeta();
 		im.setDisplayName(name);
 		List<String> color = Lists.newLinkedList();
@@ -104,7 +104,7 @@ public class ItemBuilder {
 	    return item;
 	}
 	
-	public static ItemStack enchantItem2(int id, int amount, int data,   String name, Enchantment enchant, Enchantment enchant2, int lvl, int lvl2) {
+	public static ItemStack enchantItem(int id, int amount, int data,   String name, Enchantment enchant, Enchantment enchant2, int lvl, int lvl2) {
 	    ItemStack item = new ItemStack(id, amount, (short) data);
 	    ItemMeta im = item.getItemMeta();
 	    im.setDisplayName(name);

@@ -111,9 +111,9 @@ public class MultiUtils {
 		}
 	}
 
-	public static void globalMessage(String msg, boolean bol) {
+	public static void globalMessage(String msg, boolean colors) {
 		for (Player p : Bukkit.getOnlinePlayers()) {
-			if (!bol) {
+			if (!colors) {
 				p.sendMessage(msg);
 			} else {
 				p.sendMessage(msg.replaceAll("&", "§"));
@@ -160,8 +160,8 @@ public class MultiUtils {
 		}
 	}
 
-	public static Location getLoc(String strin) {
-		String[] locs = strin.split(",");
+	public static Location getLoc(String location) {
+		String[] locs = location.split(",");
 		Location loc = new Location(Bukkit.getWorld(locs[0]), Integer
 				.parseInt(locs[1]), Integer.parseInt(locs[2]),
 				Integer.parseInt(locs[3]));

@@ -13,12 +13,12 @@ public class YamlFlies
 	private File file;
 	private FileConfiguration config;
 
-    public YamlFlies(String loc)
+    public YamlFlies(String name)
     {
-    	file = new File(LastUHC.get().getDataFolder(), loc + ".yml");
+    	file = new File(LastUHC.get().getDataFolder(), name + ".yml");
         config = YamlConfiguration.loadConfiguration(file);
         
-        InputStream in = LastUHC.get().getResource(loc + ".yml");
+        InputStream in = LastUHC.get().getResource(name + ".yml");
         YamlConfiguration def = YamlConfiguration.loadConfiguration(in);
         
         try
@@ -41,11 +41,11 @@ public class YamlFlies
         }
     }
  
-    public void setFileDefault(String loc, String content)
+    public void setFileDefault(String path, String content)
     {
-    	if(config.contains(loc)) return;
+    	if(config.contains(path)) return;
     	
-    	config.set(loc, content);
+    	config.set(path, content);
         save();
     }
  
@@ -71,18 +71,18 @@ public class YamlFlies
         return file;
     }
      
-    public String getstr(String loc)
+    public String getstr(String path)
     {
-    	return config.getString(loc).replaceAll("&", "§");
+    	return config.getString(path).replaceAll("&", "§");
     } 
     
-    public int getinte(String loc)
+    public int getinte(String path)
     {
-    	return config.getInt(loc);
+    	return config.getInt(path);
     } 
     
-    public boolean getbol(String loc)
+    public boolean getbol(String path)
     {
-    	return config.getBoolean(loc);
+    	return config.getBoolean(path);
     } 
 }
