@@ -1,6 +1,7 @@
 package mc.lastwarning.LastUHC.Nms.v1_8_R3;
 
 import mc.lastwarning.LastUHC.API.NMS;
+import net.minecraft.server.v1_8_R3.IChatBaseComponent;
 import net.minecraft.server.v1_8_R3.IChatBaseComponent.ChatSerializer;
 import net.minecraft.server.v1_8_R3.PacketPlayInClientCommand;
 import net.minecraft.server.v1_8_R3.PacketPlayInClientCommand.EnumClientCommand;
@@ -24,10 +25,15 @@ public class NMSHandler implements NMS {
 		PlayerConnection connection = ((CraftPlayer) p).getHandle().playerConnection;
 		connection.sendPacket(new PacketPlayOutTitle(EnumTitleAction.TIMES, null, fadeIn, stay, fadeOut));
 		if (subtitle != null) {
-			connection.sendPacket(new PacketPlayOutTitle(EnumTitleAction.SUBTITLE, ChatSerializer.a("{\"text\": \"" + subtitle.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}")));
+			connection.sendPacket(new PacketPlayOutTitle(EnumTitleAction.SUBTITLE, text(subtitle)));
 		}
 		if (title != null) {
-			connection.sendPacket(new PacketPlayOutTitle(EnumTitleAction.TITLE, ChatSerializer.a("{\"text\": \"" + title.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}")));
+			connection.sendPacket(new PacketPlayOutTitle(EnumTitleAction.TITLE, text(title)));
 		}
+	}
+
+	/** A chat component of plain text, with the quotes and backslashes in it escaped for JSON. */
+	private static IChatBaseComponent text(String text) {
+		return ChatSerializer.a("{\"text\": \"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
 	}
 }
